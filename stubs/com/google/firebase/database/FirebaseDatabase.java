@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Object[]> valueListeners = new ArrayList<>();
+    private final Map<ValueEventListener, DatabaseReference> valueListeners = new LinkedHashMap<>();
     private Object root;
     private long lastPushTime;
     private int pushesThisTime;
@@ -64,7 +64,7 @@ public class FirebaseDatabase {
      * A key after every key made before it, so children added by push() list in the order they
      * were added.
      */
-    synchronized String pushKey() {
+    String pushKey() {
         long now = System.currentTimeMillis();
         if (now == lastPushTime) {
             pushesThisTime++;
@@ -92,17 +92,17 @@ public class FirebaseDatabase {
     void write(List<String> path, Object value) {
         Object before = root;
         root = replace(root, path, 0, tree(MAPPER.convertValue(value, Object.class)));
-        for (Object[] registration : new ArrayList<>(valueListeners)) {
-            DatabaseReference ref = (DatabaseReference) registration[0];
-            if (!Objects.equals(valueAt(before, ref.path), valueAt(root, ref.path))) {
-                deliver(ref, (ValueEventListener) registration[1]);
+        for (Map.Entry<ValueEventListener, DatabaseReference> registration : new ArrayList<>(valueListeners.entrySet())) {
+            List<String> listened = registration.getValue().path;
+            if (!Objects.equals(valueAt(before, listened), valueAt(root, listened))) {
+                deliver(registration.getValue(), registration.getKey());
             }
         }
     }
 
     void listen(DatabaseReference ref, ValueEventListener listener, boolean keep) {
         if (keep) {
-            valueListeners.add(new Object[]{ref, listener});
+            valueListeners.put(listener, ref);
         }
         deliver(ref, listener);
     }
