@@ -1,6 +1,6 @@
 /*
  * Stand-in for FirebaseUI's FirebaseListAdapter, which no registry here serves: one row for each
- * child of a database reference, in key order, refreshed on every change under it.
+ * child of a database reference, in key order, refreshed on every change under it until cleanup().
  */
 package com.firebase.ui.database;
 
@@ -23,12 +23,15 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
     private final Class<T> mModelClass;
     private final int mLayout;
     private final List<DataSnapshot> mSnapshots = new ArrayList<>();
+    private final DatabaseReference mRef;
+    private final ValueEventListener mListener;
 
     public FirebaseListAdapter(Activity activity, Class<T> modelClass, int modelLayout, DatabaseReference ref) {
         mActivity = activity;
         mModelClass = modelClass;
         mLayout = modelLayout;
-        ref.addValueEventListener(new ValueEventListener() {
+        mRef = ref;
+        mListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mSnapshots.clear();
@@ -42,6 +45,13 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    /**
+     * Stops following the reference; the rows stay as they were.
+     */
+    public void cleanup() {
+        mRef.removeEventListener(mListener);
     }
 
     @Override

@@ -53,4 +53,11 @@ public class DatabaseReference {
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(this, listener, false);
     }
+
+    /**
+     * The listener gets no further changes.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
 }

@@ -107,6 +107,10 @@ public class FirebaseDatabase {
         deliver(ref, listener);
     }
 
+    void unlisten(ValueEventListener listener) {
+        valueListeners.remove(listener);
+    }
+
     private void deliver(final DatabaseReference ref, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(ref, valueAt(root, ref.path));
         mainHandler.post(new Runnable() {

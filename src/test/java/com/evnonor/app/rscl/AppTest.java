@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -64,6 +65,13 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Adds a screen beside the one shown, as a pager keeps its neighbours attached. */
+    protected <T extends Fragment> T attach(T fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
+        idle();
+        return fragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,7 @@ package com.evnonor.app.rscl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -75,5 +76,15 @@ public class LiveScoreFragmentGround1Test extends AppTest {
         chooseFromContextMenu(view(R.id.team2playerListView), 0, "Set Out");
         assertEquals("You're Not allowed to do so.", toast());
         assertEquals("not out", text(R.id.player_status));
+    }
+
+    @Test
+    public void withNoMatchStoredThePlayersShowAndALongPressSharesNothing() {
+        FirebaseDatabase.getInstance().getReference(TEAM1).push().setValue(new Player("Ravi", 34, "not out"));
+        open(R.id.menu_ground1);
+        assertEquals("Ravi", text(R.id.player_name));
+
+        view(R.id.card_view_1).performLongClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,7 +1,9 @@
 package com.evnonor.app.rscl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -46,7 +48,7 @@ public class LiveScoreFragmentTest extends AppTest {
     }
 
     @Test
-    public void withoutSignInTheScoresShowAndTheAdminCardsStayHidden() {
+    public void withoutSignInTheScoresShowTheAdminCardsStayHiddenAndAnEmptyGroundSharesNothing() {
         FirebaseDatabase.getInstance().getReference("details/ongoing_matches/ongoing_ground2")
                 .setValue(Collections.singletonMap("Ground2", new Ground2("Eagles", "88/2", "Hawks", "90/1", "", "", 9L, 10L)));
         open(R.id.menu_live_score);
@@ -54,5 +56,8 @@ public class LiveScoreFragmentTest extends AppTest {
         assertEquals("( 10 overs )", text(R.id.tv_team4_over));
         assertEquals(View.GONE, view(R.id.card_view_1_admin).getVisibility());
         assertEquals(View.GONE, view(R.id.card_view_2_admin).getVisibility());
+
+        view(R.id.card_view_1).performLongClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

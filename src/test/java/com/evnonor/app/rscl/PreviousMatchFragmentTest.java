@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.evnonor.app.rscl.SingleClasses.PreviousMatchObject;
+import com.evnonor.app.rscl.SingleClasses.UpcomingMatchObject;
+import com.evnonor.app.rscl.fragments.PreviousMatchFragment;
+import com.evnonor.app.rscl.fragments.UpcomingMatchFragment;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.Test;
 public class PreviousMatchFragmentTest extends AppTest {
 
     private static final String MATCHES = "details/previous_match/match_list";
+    private static final String UPCOMING = "details/upcoming_match/match_list";
 
     @Test
     public void aSignedInUserAddsAMatchAndDeletesIt() {
@@ -51,5 +55,21 @@ public class PreviousMatchFragmentTest extends AppTest {
         assertEquals("You're Not Logged In", toast());
         assertNotNull(stored(MATCHES));
         assertEquals("Lions won", text(R.id.matchResult));
+    }
+
+    @Test
+    public void withBothMatchListsAttachedADeleteActsOnTheListThatWasPressed() {
+        signIn();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference(MATCHES).push().setValue(new PreviousMatchObject("Lions", "Tigers", "150/3", "149/9", "Lions won", ""));
+        database.getReference(UPCOMING).push().setValue(new UpcomingMatchObject("Eagles", "Hawks", "Ground 2", "10:00", "Sunday"));
+
+        open(R.id.menu_previous_matches);
+        chooseFromContextMenu(attach(new UpcomingMatchFragment()).getView().findViewById(R.id.matchListView), 0, "Delete");
+        assertNull(stored(UPCOMING));
+        assertNotNull(stored(MATCHES));
+        open(R.id.menu_upcoming_matches);
+        chooseFromContextMenu(attach(new PreviousMatchFragment()).getView().findViewById(R.id.matchListView), 0, "Delete");
+        assertNull(stored(MATCHES));
     }
 }

@@ -53,6 +53,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
     DatabaseReference currentMatchGround1Ref;
 
     DatabaseReference currentMatchGround2Ref;
+    ValueEventListener currentMatchGround1Listener, currentMatchGround2Listener;
     Ground1 ground1;
     Ground2 ground2;
 
@@ -108,10 +109,10 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
         findViewbyId();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
 
-        // The listener fires once with the current value and again on every later change, for as
-        // long as it stays attached.
+        // The listener fires once with the current value and again on every later change, until
+        // onDestroyView removes it.
         currentMatchGround1Ref = database.getReference("details/ongoing_matches/ongoing_ground1");
-        currentMatchGround1Ref.addValueEventListener(new ValueEventListener() {
+        currentMatchGround1Listener = currentMatchGround1Ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child of the node replaces ground1. If several children exist, the last one
@@ -141,6 +142,8 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                         edtTeam2Name.setText(tvTeam2Name.getText());
                         edtTeam2Score.setText(tvTeam2Score.getText());
                         edtTeam2detail.setText(tvTeam2eDetails.getText());
+                        spTeam1Over.setSelection(ground1.getOver1().intValue());
+                        spTeam2Over.setSelection(ground1.getOver2().intValue());
                     }
                 }
             }
@@ -156,7 +159,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
 
         // Same flow as ground 1, but for teams 3 and 4 on their own node.
         currentMatchGround2Ref = database.getReference("details/ongoing_matches/ongoing_ground2");
-        currentMatchGround2Ref.addValueEventListener(new ValueEventListener() {
+        currentMatchGround2Listener = currentMatchGround2Ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -178,6 +181,8 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                         edtTeam4Name.setText(tvTeam4Name.getText());
                         edtTeam4Score.setText(tvTeam4Score.getText());
                         edtTeam4detail.setText(tvTeam4eDetails.getText());
+                        spTeam3Over.setSelection(ground2.getOver3().intValue());
+                        spTeam4Over.setSelection(ground2.getOver4().intValue());
                     }
                 }
             }
@@ -192,6 +197,12 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        currentMatchGround1Ref.removeEventListener(currentMatchGround1Listener);
+        currentMatchGround2Ref.removeEventListener(currentMatchGround2Listener);
+    }
 
 
     /**
@@ -268,7 +279,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 }catch (NumberFormatException e)
                 {
                     Toast.makeText(mContext,"Enter Only Single Over Value",Toast.LENGTH_LONG).show();
-                    edtTeam1Over.requestFocus();
+                    spTeam1Over.requestFocus();
                 }
 
 
@@ -283,7 +294,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 }catch (NumberFormatException e)
                 {
                     Toast.makeText(mContext,"Enter Only Single Over Value",Toast.LENGTH_LONG).show();
-                    edtTeam2Over.requestFocus();
+                    spTeam2Over.requestFocus();
                 }
 
 
@@ -313,7 +324,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 }catch (NumberFormatException e)
                 {
                     Toast.makeText(mContext,"Enter Only Single Over Value",Toast.LENGTH_LONG).show();
-                    edtTeam3Over.requestFocus();
+                    spTeam3Over.requestFocus();
                 }
 
 
@@ -327,7 +338,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 }catch (NumberFormatException e)
                 {
                     Toast.makeText(mContext,"Enter Only Single Over Value",Toast.LENGTH_LONG).show();
-                    edtTeam4Over.requestFocus();
+                    spTeam4Over.requestFocus();
                 }
 
 
@@ -363,7 +374,8 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
         {
             case R.id.card_view_1:
                 // Built from the ground1 object last set by the database listener, not from the
-                // on-screen text.
+                // on-screen text. Nothing to share until it has been loaded.
+                if (ground1 == null) break;
                 shareMessage = "Live Score Details of,\n"
                         +"Team\t"+ground1.getName1()+"\t "
                         +"("+ground1.getScore1()+")\t"
@@ -386,6 +398,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 break;
 
             case R.id.card_view_2:
+                if (ground2 == null) break;
                 shareMessage = "Live Score Details:\n"
                         +"Team\t"+ground2.getName3()+"\t "
                         +"("+ground2.getScore3()+")\t"

@@ -50,6 +50,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
     FirebaseDatabase database;
     Ground1 ground1;
     DatabaseReference currentMatchGround1Ref, team1PlayerListRef, team2PlayerListRef;
+    ValueEventListener currentMatchGround1Listener;
 
     CardView cardView1, cardView1_admin, team1PlayersCardView, team2PlayersCardView;
     String shareMessage = "";
@@ -105,7 +106,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
 
         database = FirebaseDatabase.getInstance();
         currentMatchGround1Ref = database.getReference("details/ongoing_matches/ongoing_ground1");
-        currentMatchGround1Ref.addValueEventListener(new ValueEventListener() {
+        currentMatchGround1Listener = currentMatchGround1Ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //Show the ongoing match details of ground 1
@@ -139,6 +140,8 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                         edtTeam2Name.setText(tvTeam2Name.getText());
                         edtTeam2Score.setText(tvTeam2Score.getText());
                         edtTeam2detail.setText(tvTeam2eDetails.getText());
+                        spTeam1Over.setSelection(ground1.getOver1().intValue());
+                        spTeam2Over.setSelection(ground1.getOver2().intValue());
                     }
 
                 }
@@ -156,6 +159,14 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        currentMatchGround1Ref.removeEventListener(currentMatchGround1Listener);
+        if (team1PlayerListAdapter != null) team1PlayerListAdapter.cleanup();
+        if (team2PlayerListAdapter != null) team2PlayerListAdapter.cleanup();
+    }
+
     /**
      * Loads the team 1 and team 2 player lists for ground 1 and decides whether each list card is
      * shown.
@@ -164,7 +175,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
         //Loading Team 1 Player
         team1PlayerListRef = database.getReference("details/playerdetails/ground1/team1");
         // A single read decides only whether the card is shown. Once built, the adapter follows
-        // later changes to the list by itself.
+        // later changes to the list by itself, until a new one replaces it.
         team1PlayerListRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -172,6 +183,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                 // the card to add the first player.
                 if (dataSnapshot.hasChildren()) {
                     team1PlayersCardView.setVisibility(View.VISIBLE);
+                    if (team1PlayerListAdapter != null) team1PlayerListAdapter.cleanup();
                     team1PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.list_item_single_player, team1PlayerListRef) {
                         @Override
                         protected void populateView(View v, Player model, int position) {
@@ -187,8 +199,8 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                         }
                     };
                     // ground1 is set by the match listener before it calls loadPlayerList, so the
-                    // title uses the latest team 1 name.
-                    team1PlayerListTitle.setText(ground1.getName1() + " Player List");
+                    // title uses the latest team 1 name. With no match stored, it keeps its default.
+                    if (ground1 != null) team1PlayerListTitle.setText(ground1.getName1() + " Player List");
                     team1PlayerList.setAdapter(team1PlayerListAdapter);
                     team1PlayerList.setExpanded(true);
                     team1PlayerList.setNestedScrollingEnabled(false);
@@ -224,6 +236,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.hasChildren()) {
                     team2PlayersCardView.setVisibility(View.VISIBLE);
+                    if (team2PlayerListAdapter != null) team2PlayerListAdapter.cleanup();
                     team2PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.list_item_single_player, team2PlayerListRef) {
                         @Override
                         protected void populateView(View v, Player model, int position) {
@@ -237,7 +250,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                             player_status.setText(model.getStatus());
                         }
                     };
-                    team2PlayerListTitle.setText(ground1.getName2() + " Player List");
+                    if (ground1 != null) team2PlayerListTitle.setText(ground1.getName2() + " Player List");
                     team2PlayerList.setAdapter(team2PlayerListAdapter);
                     team2PlayerList.setExpanded(true);
                     team2PlayerList.setNestedScrollingEnabled(false);
@@ -339,6 +352,10 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
         // info.position is the row index in the list that opened the menu, and getRef turns it
         // into that player's child reference.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        // A menu opened on another fragment's list is left to that fragment.
+        if (info.targetView.getParent() != team1PlayerList && info.targetView.getParent() != team2PlayerList) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.cnt_mnu_out_team_1:
                 // The signed-in check is repeated here because the lists are registered for the
@@ -396,7 +413,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                     team1_over = Long.parseLong(spTeam1Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
                     Toast.makeText(mContext, "Enter Only Single Over Value", Toast.LENGTH_LONG).show();
-                    edtTeam1Over.requestFocus();
+                    spTeam1Over.requestFocus();
                 }
                 String team1_detail = edtTeam1detail.getText().toString().trim();
 
@@ -407,7 +424,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                     team2_over = Long.parseLong(spTeam2Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
                     Toast.makeText(mContext, "Enter Only Single Over Value", Toast.LENGTH_LONG).show();
-                    edtTeam2Over.requestFocus();
+                    spTeam2Over.requestFocus();
                 }
                 String team2_detail = edtTeam2detail.getText().toString().trim();
 
@@ -451,8 +468,8 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
 
     @Override
     public boolean onLongClick(View v) {
-        if (v.getId() == R.id.card_view_1) {
-            // This uses ground1 as last loaded by the match listener.
+        if (v.getId() == R.id.card_view_1 && ground1 != null) {
+            // This uses ground1 as last loaded by the match listener; nothing to share before.
             shareMessage = "Live Score Details of,\n"
                     + "Team\t" + ground1.getName1() + "\t (" + ground1.getScore1() + ")\t" + "over: " + ground1.getOver1() + "\n"
                     + "Team\t" + ground1.getName2() + "\t (" + ground1.getScore2() + ")\t" + "over: " + ground1.getOver2() + "\n"

@@ -49,6 +49,7 @@ public class LiveScoreFragmentGround2 extends Fragment
     Button btnUpdateGround2Details, btnAddNewPlayerTeam3, btnAddNewPlayerTeam4;
     FirebaseDatabase database;
     DatabaseReference currentMatchGround2Ref;
+    ValueEventListener currentMatchGround2Listener;
 
     FirebaseListAdapter<Player> team3PlayerListAdapter, team4PlayerListAdapter;
     DatabaseReference team3PlayerListRef, team4PlayerListRef;
@@ -121,7 +122,7 @@ public class LiveScoreFragmentGround2 extends Fragment
         // Reference to the ongoing match on ground 2
         database = FirebaseDatabase.getInstance();
         currentMatchGround2Ref = database.getReference("details/ongoing_matches/ongoing_ground2");
-        currentMatchGround2Ref.addValueEventListener(new ValueEventListener() {
+        currentMatchGround2Listener = currentMatchGround2Ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child is read as a Ground2 and overwrites the same field, so when the node
@@ -151,6 +152,8 @@ public class LiveScoreFragmentGround2 extends Fragment
                         edtTeam4Name.setText(tvTeam4Name.getText());
                         edtTeam4Score.setText(tvTeam4Score.getText());
                         edtTeam4detail.setText(tvTeam4eDetails.getText());
+                        spTeam3Over.setSelection(ground2.getOver3().intValue());
+                        spTeam4Over.setSelection(ground2.getOver4().intValue());
                     }
                 }
 
@@ -171,6 +174,14 @@ public class LiveScoreFragmentGround2 extends Fragment
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        currentMatchGround2Ref.removeEventListener(currentMatchGround2Listener);
+        if (team3PlayerListAdapter != null) team3PlayerListAdapter.cleanup();
+        if (team4PlayerListAdapter != null) team4PlayerListAdapter.cleanup();
+    }
+
     /**
      * Attaches a list adapter for each team once that team has at least one player. Both lists
      * live under details/playerdetails/ground2.
@@ -179,12 +190,14 @@ public class LiveScoreFragmentGround2 extends Fragment
         //Firebase Player List
         team3PlayerListRef = database.getReference("details/playerdetails/ground2/team3");
         // The one-off read only decides whether the card is shown and the adapter is created. Once
-        // attached, the adapter follows later changes under the same reference.
+        // attached, the adapter follows later changes under the same reference, until a new one
+        // replaces it.
         team3PlayerListRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.hasChildren()) {
                     team3PlayersCardView.setVisibility(View.VISIBLE);
+                    if (team3PlayerListAdapter != null) team3PlayerListAdapter.cleanup();
                     team3PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(),
                             Player.class, R.layout.list_item_single_player, team3PlayerListRef) {
                         @Override
@@ -204,8 +217,8 @@ public class LiveScoreFragmentGround2 extends Fragment
                     };
 
                     // Depends on ground2 having been set by the match listener before
-                    // loadPlayerList was called.
-                    team3PlayerListTitle.setText(ground2.getName3() + " Player List");
+                    // loadPlayerList was called. With no match stored, it keeps its default.
+                    if (ground2 != null) team3PlayerListTitle.setText(ground2.getName3() + " Player List");
                     team3PlayerList.setAdapter(team3PlayerListAdapter);
                     team3PlayerList.setExpanded(true);
                     team3PlayerList.setNestedScrollingEnabled(false);
@@ -241,6 +254,7 @@ public class LiveScoreFragmentGround2 extends Fragment
                     team4PlayersCardView.setVisibility(View.VISIBLE);
 
 
+                    if (team4PlayerListAdapter != null) team4PlayerListAdapter.cleanup();
                     team4PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(),
                             Player.class, R.layout.list_item_single_player, team4PlayerListRef) {
                         @Override
@@ -257,7 +271,7 @@ public class LiveScoreFragmentGround2 extends Fragment
 
                         }
                     };
-                    team4PlayerListTitle.setText(ground2.getName4() + " Player List");
+                    if (ground2 != null) team4PlayerListTitle.setText(ground2.getName4() + " Player List");
                     team4PlayerList.setAdapter(team4PlayerListAdapter);
                     team4PlayerList.setExpanded(true);
                     team4PlayerList.setNestedScrollingEnabled(false);
@@ -350,6 +364,10 @@ public class LiveScoreFragmentGround2 extends Fragment
         // info.position is the tapped row, and getRef maps it to that player's child under the
         // team reference.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        // A menu opened on another fragment's list is left to that fragment.
+        if (info.targetView.getParent() != team3PlayerList && info.targetView.getParent() != team4PlayerList) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.cnt_mnu_delete_team_1:
                 // Sign-in is checked again when the item is picked, not only when the menu was
@@ -391,7 +409,7 @@ public class LiveScoreFragmentGround2 extends Fragment
 
                 break;
         }
-        // Returns true for every item id, so no other handler sees the selection.
+        // Returns true for every item id on its own lists, so no other handler sees the selection.
         return true;
     }
 
@@ -506,8 +524,11 @@ public class LiveScoreFragmentGround2 extends Fragment
         EditText edtPlayerName = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerName);
         String playerName = edtPlayerName.getText().toString();
         EditText edtPlayerRun = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerRun);
-        // The run text must parse as an int. Empty or non-numeric text throws
-        // NumberFormatException out of this callback.
+        // An empty field stops the entry and no write is made. The run text must parse as an int.
+        if (edtPlayerName.length() == 0 || edtPlayerRun.length() == 0) {
+            Toast.makeText(getActivity(), "Provide All Details To Create New Entry.", Toast.LENGTH_LONG).show();
+            return;
+        }
         int playerRun = Integer.parseInt(edtPlayerRun.getText().toString());
         Spinner spPlayerStatus = (Spinner) dialog.getDialog().findViewById(R.id.spPlayerStatus);
         String playerStatus = spPlayerStatus.getSelectedItem().toString();

@@ -97,6 +97,12 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        previousMatchListAdapter.cleanup();
+    }
+
     /**
      * Binds the list and, only when a user is signed in, the entry form; sign-in is checked once
      * each time the view is created.
@@ -137,6 +143,11 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
         // The position indexes the adapter, so it picks the same database child that the row
         // shows.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        // The upcoming-match list uses the same item ids, so a menu opened on another fragment's
+        // list is left to that fragment.
+        if (info.targetView.getParent() != previousMatchList) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.cnt_mnu_delete:
                 // Sign-in is checked again here because the user may have signed out since the
@@ -166,8 +177,8 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
                 getActivity().startActivityForResult(shareIntent,SHARING_REQUEST);
                 break;
         }
-        // Returning true for every item, including unknown ids, stops the selection from being
-        // offered to other fragments.
+        // Returning true for every item of this list, including unknown ids, stops the selection
+        // from being offered to other fragments.
         return true;
     }
 

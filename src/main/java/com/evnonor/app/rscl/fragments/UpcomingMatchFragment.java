@@ -89,6 +89,12 @@ public class UpcomingMatchFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        upcomingMatchListAdapter.cleanup();
+    }
+
     /**
      * Binds the list and, only when a user is signed in, the entry form; sign-in is checked once
      * per view creation.
@@ -126,6 +132,11 @@ public class UpcomingMatchFragment extends Fragment implements View.OnClickListe
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        // The previous-match list uses the same item ids, so a menu opened on another fragment's
+        // list is left to that fragment.
+        if (info.targetView.getParent() != upcomingMatchList) {
+            return false;
+        }
         switch (item.getItemId()) {
             case R.id.cnt_mnu_delete:
                 // Sign-in is rechecked because it may have changed since the view was built.
@@ -155,7 +166,8 @@ public class UpcomingMatchFragment extends Fragment implements View.OnClickListe
                     getActivity().startActivityForResult(shareIntent,SHARING_REQUEST);
                 break;
         }
-        // Returning true for every item keeps the selection from reaching other fragments.
+        // Returning true for every item of this list keeps the selection from reaching other
+        // fragments.
         return true;
     }
 
