@@ -55,7 +55,7 @@ public class DatabaseReference {
     }
 
     /**
-     * The listener gets no further changes.
+     * The listener is not called for changes made after this.
      */
     public void removeEventListener(ValueEventListener listener) {
         database.unlisten(listener);

@@ -33,8 +33,7 @@ public class LiveScoreFragmentGround2Test extends AppTest {
         assertEquals("Omar", text(R.id.player_name));
 
         chooseFromContextMenu(view(R.id.team4playerListView), 0, "Set Out");
-        Map<?, ?> players = (Map<?, ?>) stored("details/playerdetails/ground2/team4");
-        assertEquals("out", ((Map<?, ?>) players.values().iterator().next()).get("status"));
+        assertEquals("out", firstPlayersStatus("details/playerdetails/ground2/team4"));
         assertEquals("out", text(R.id.player_status));
     }
 
