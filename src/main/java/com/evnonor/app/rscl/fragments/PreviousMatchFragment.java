@@ -76,7 +76,7 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
                 TextView teamOne = (TextView) v.findViewById(R.id.tv_team1_name);
                 TextView tv_score_1 = (TextView) v.findViewById(R.id.tv_team1_score);
                 TextView teamTwo = (TextView) v.findViewById(R.id.tv_team2_name);
-                TextView tv_score_j = (TextView) v.findViewById(R.id.tv_team2_score);
+                TextView tv_score_2 = (TextView) v.findViewById(R.id.tv_team2_score);
                 TextView tv_result = (TextView) v.findViewById(R.id.matchResult);
                 TextView tv_other_info = (TextView) v.findViewById(R.id.matchInfo);
 
@@ -86,7 +86,7 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
                 teamOne.setText(previousMatchObject.getTeam1());
                 tv_score_1.setText(previousMatchObject.getScore1());
                 teamTwo.setText(previousMatchObject.getTeam2());
-                tv_score_j.setText(previousMatchObject.getScore2());
+                tv_score_2.setText(previousMatchObject.getScore2());
                 tv_result.setText(previousMatchObject.getResult());
                 tv_other_info.setText(previousMatchObject.getInfo());
             }
