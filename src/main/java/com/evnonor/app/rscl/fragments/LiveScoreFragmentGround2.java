@@ -422,41 +422,41 @@ public class LiveScoreFragmentGround2 extends Fragment
         switch (v.getId()) {
             case R.id.btnUpdateGround2Details:
 
-                String tvTeam3Name = edtTeam3Name.getText().toString().trim();
-                String tvTeam3Score = edtTeam3Score.getText().toString().trim();
+                String team3Name = edtTeam3Name.getText().toString().trim();
+                String team3Score = edtTeam3Score.getText().toString().trim();
                 // If the spinner text does not parse, a toast is shown but 0 stays in place and
                 // the update below still runs with it.
-                Long tvTeam3Over = 0L;
+                Long team3Over = 0L;
                 try {
-                    tvTeam3Over = Long.parseLong(spTeam3Over.getSelectedItem().toString());
+                    team3Over = Long.parseLong(spTeam3Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
                     Toast.makeText(mContext, "Enter Only Single Over Value", Toast.LENGTH_LONG).show();
                     spTeam3Over.requestFocus();
                 }
-                String edttvTeam3eDetails = edtTeam3detail.getText().toString().trim();
-                String tvTeam4Name = edtTeam4Name.getText().toString().trim();
-                String tvTeam4Score = edtTeam4Score.getText().toString().trim();
-                Long tvTeam4Over = 0L;
+                String team3Detail = edtTeam3detail.getText().toString().trim();
+                String team4Name = edtTeam4Name.getText().toString().trim();
+                String team4Score = edtTeam4Score.getText().toString().trim();
+                Long team4Over = 0L;
                 try {
-                    tvTeam4Over = Long.parseLong(spTeam4Over.getSelectedItem().toString());
+                    team4Over = Long.parseLong(spTeam4Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
                     Toast.makeText(mContext, "Enter Only Single Over Value", Toast.LENGTH_LONG).show();
                     spTeam4Over.requestFocus();
                 }
-                String edttvTeam4eDetails = edtTeam4detail.getText().toString().trim();
+                String team4Detail = edtTeam4detail.getText().toString().trim();
 
 
                 // Argument order is names and scores for both teams first, then the two detail
                 // strings, then the two over counts.
-                Ground2 g1 = new Ground2(tvTeam3Name, tvTeam3Score, tvTeam4Name, tvTeam4Score,
-                        edttvTeam3eDetails, edttvTeam4eDetails, tvTeam3Over, tvTeam4Over);
-                Log.d("G1_update", "" + g1.toString());
+                Ground2 gr = new Ground2(team3Name, team3Score, team4Name, team4Score,
+                        team3Detail, team4Detail, team3Over, team4Over);
+                Log.d("G1_update", "" + gr.toString());
                 Map<String, Object> value = new HashMap<>();
                 // setValue replaces everything under ongoing_ground2 with this single "Ground2"
                 // child. The listener in onCreateView reads each child of that node as a Ground2,
                 // so the key name and the Ground2 field names are the contract between writer and
                 // reader.
-                value.put("Ground2", g1);
+                value.put("Ground2", gr);
                 currentMatchGround2Ref.setValue(value);
                 break;
 
