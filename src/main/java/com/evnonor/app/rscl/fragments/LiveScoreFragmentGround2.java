@@ -418,7 +418,6 @@ public class LiveScoreFragmentGround2 extends Fragment
      */
     @Override
     public void onClick(View v) {
-        int team = 0;
         switch (v.getId()) {
             case R.id.btnUpdateGround2Details:
 
@@ -461,12 +460,11 @@ public class LiveScoreFragmentGround2 extends Fragment
                 break;
 
             case R.id.btnAddNewPlayerTeam3:
-                team = 3;
                 AddPlayerDialog addPlayerDialog = new AddPlayerDialog();
                 Bundle bundle = new Bundle();
                 // The team number 3 or 4 travels in the bundle, and onAddButtonClick routes the
                 // new player to a list by the same number.
-                bundle.putInt("team", team);
+                bundle.putInt("team", 3);
                 addPlayerDialog.setArguments(bundle);
                 // Gives the dialog a reference to this fragment, which implements
                 // AddPlayerDialog.AddPlayerDialogListener.
@@ -474,10 +472,9 @@ public class LiveScoreFragmentGround2 extends Fragment
                 addPlayerDialog.show(getFragmentManager(), "AddPlayerDialog");
                 break;
             case R.id.btnAddNewPlayerTeam4:
-                team = 4;
                 AddPlayerDialog addPlayerDialog2 = new AddPlayerDialog();
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("team", team);
+                bundle2.putInt("team", 4);
                 addPlayerDialog2.setArguments(bundle2);
                 addPlayerDialog2.setTargetFragment(this, 0);
                 addPlayerDialog2.show(getFragmentManager(), "AddPlayerDialog");
