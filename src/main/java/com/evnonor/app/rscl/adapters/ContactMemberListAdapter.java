@@ -54,9 +54,9 @@ public class ContactMemberListAdapter extends ArrayAdapter<ContactMember> {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(layoutId, parent, false);
-            holder.tvName = (TextView) view.findViewById(R.id.nameContact);
-            holder.tvPhono = (TextView) view.findViewById(R.id.phoneContact);
-            holder.callContact = (ImageView) view.findViewById(R.id.callContact);
+            holder.tvName = view.findViewById(R.id.nameContact);
+            holder.tvPhono = view.findViewById(R.id.phoneContact);
+            holder.callContact = view.findViewById(R.id.callContact);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

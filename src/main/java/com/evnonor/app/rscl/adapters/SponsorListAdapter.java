@@ -48,10 +48,10 @@ public class SponsorListAdapter extends ArrayAdapter<Sponsor> {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(layoutId, parent, false);
-            holder.icTropy = (ImageView) view.findViewById(R.id.ic_trophy);
-            holder.tvTrophyFor = (TextView) view.findViewById(R.id.tv_trophy_for);
-            holder.tvTrophyFrom = (TextView) view.findViewById(R.id.tv_trophy_from);
-            holder.tvTrophyBy = (TextView) view.findViewById(R.id.tv_trophy_by);
+            holder.icTropy = view.findViewById(R.id.ic_trophy);
+            holder.tvTrophyFor = view.findViewById(R.id.tv_trophy_for);
+            holder.tvTrophyFrom = view.findViewById(R.id.tv_trophy_from);
+            holder.tvTrophyBy = view.findViewById(R.id.tv_trophy_by);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

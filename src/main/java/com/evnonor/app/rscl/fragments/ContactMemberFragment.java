@@ -26,7 +26,7 @@ public class ContactMemberFragment extends Fragment{
         // This fragment reuses the match-list layout, so its list view is found under
         // matchListView.
         v= inflater.inflate(R.layout.layout_previous_match_list,container,false);
-        contactMemberListView = (ListView) v.findViewById(R.id.matchListView);
+        contactMemberListView = v.findViewById(R.id.matchListView);
         // The list is rebuilt on each view creation, so a recreated view holds the same five
         // entries without duplicates.
         contactMemberList = new ArrayList<>();

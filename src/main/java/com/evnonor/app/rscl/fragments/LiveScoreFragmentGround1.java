@@ -74,12 +74,12 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         v = inflater.inflate(R.layout.fragment_live_score_g1, container, false);
-        cardView1 = (CardView) v.findViewById(R.id.card_view_1);
+        cardView1 = v.findViewById(R.id.card_view_1);
         // A long press on the score card shares the current score as plain text.
         cardView1.setOnLongClickListener(this);
-        cardView1_admin = (CardView) v.findViewById(R.id.card_view_1_admin);
-        btnAddNewPlayerTeam1 = (Button) v.findViewById(R.id.btnAddNewPlayerTeam1);
-        btnAddNewPlayerTeam2 = (Button) v.findViewById(R.id.btnAddNewPlayerTeam2);
+        cardView1_admin = v.findViewById(R.id.card_view_1_admin);
+        btnAddNewPlayerTeam1 = v.findViewById(R.id.btnAddNewPlayerTeam1);
+        btnAddNewPlayerTeam2 = v.findViewById(R.id.btnAddNewPlayerTeam2);
 
         //used to check if user is logged in or not
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
@@ -187,10 +187,10 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                     team1PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.list_item_single_player, team1PlayerListRef) {
                         @Override
                         protected void populateView(View v, Player model, int position) {
-                            TextView player_position = (TextView) v.findViewById(R.id.player_position);
-                            TextView player_name = (TextView) v.findViewById(R.id.player_name);
-                            TextView player_score = (TextView) v.findViewById(R.id.player_score);
-                            TextView player_status = (TextView) v.findViewById(R.id.player_status);
+                            TextView player_position = v.findViewById(R.id.player_position);
+                            TextView player_name = v.findViewById(R.id.player_name);
+                            TextView player_score = v.findViewById(R.id.player_score);
+                            TextView player_status = v.findViewById(R.id.player_status);
                             // Positions are zero-based, so the first player is shown as 1.
                             player_position.setText(String.valueOf(position + 1));
                             player_name.setText(model.getName());
@@ -240,10 +240,10 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                     team2PlayerListAdapter = new FirebaseListAdapter<Player>(getActivity(), Player.class, R.layout.list_item_single_player, team2PlayerListRef) {
                         @Override
                         protected void populateView(View v, Player model, int position) {
-                            TextView player_position = (TextView) v.findViewById(R.id.player_position);
-                            TextView player_name = (TextView) v.findViewById(R.id.player_name);
-                            TextView player_score = (TextView) v.findViewById(R.id.player_score);
-                            TextView player_status = (TextView) v.findViewById(R.id.player_status);
+                            TextView player_position = v.findViewById(R.id.player_position);
+                            TextView player_name = v.findViewById(R.id.player_name);
+                            TextView player_score = v.findViewById(R.id.player_score);
+                            TextView player_status = v.findViewById(R.id.player_status);
                             player_position.setText(String.valueOf(position + 1));
                             player_name.setText(model.getName());
                             player_score.setText(String.valueOf(model.getRun()));
@@ -288,39 +288,39 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
 
         Log.d(TAG, "findViewbyId: Start");
 
-        tvTeam1Name = (TextView) v.findViewById(R.id.tv_team1_name);
-        tvTeam1Score = (TextView) v.findViewById(R.id.tv_team1_score);
-        tvTeam2Name = (TextView) v.findViewById(R.id.tv_team2_name);
-        tvTeam2Score = (TextView) v.findViewById(R.id.tv_team2_score);
-        tvTeam1eDetails = (TextView) v.findViewById(R.id.team_1_extra_score_details);
-        tvTeam2eDetails = (TextView) v.findViewById(R.id.team_2_extra_score_details);
-        tvTeam1Over = (TextView) v.findViewById(R.id.tv_team1_over);
-        tvTeam2Over = (TextView) v.findViewById(R.id.tv_team2_over);
+        tvTeam1Name = v.findViewById(R.id.tv_team1_name);
+        tvTeam1Score = v.findViewById(R.id.tv_team1_score);
+        tvTeam2Name = v.findViewById(R.id.tv_team2_name);
+        tvTeam2Score = v.findViewById(R.id.tv_team2_score);
+        tvTeam1eDetails = v.findViewById(R.id.team_1_extra_score_details);
+        tvTeam2eDetails = v.findViewById(R.id.team_2_extra_score_details);
+        tvTeam1Over = v.findViewById(R.id.tv_team1_over);
+        tvTeam2Over = v.findViewById(R.id.tv_team2_over);
 
-        team1PlayerList = (MyCustomListView) v.findViewById(R.id.team1playerListView);
+        team1PlayerList = v.findViewById(R.id.team1playerListView);
         team1PlayerList.setNestedScrollingEnabled(false);
-        team1PlayersCardView = (CardView) v.findViewById(R.id.team1PlayersCardView);
-        team1PlayerListTitle = (TextView) v.findViewById(R.id.tvTeam1Name);
+        team1PlayersCardView = v.findViewById(R.id.team1PlayersCardView);
+        team1PlayerListTitle = v.findViewById(R.id.tvTeam1Name);
 
-        team2PlayerList = (MyCustomListView) v.findViewById(R.id.team2playerListView);
+        team2PlayerList = v.findViewById(R.id.team2playerListView);
         team2PlayerList.setNestedScrollingEnabled(false);
-        team2PlayersCardView = (CardView) v.findViewById(R.id.team2PlayersCardView);
-        team2PlayerListTitle = (TextView) v.findViewById(R.id.tvTeam2Name);
+        team2PlayersCardView = v.findViewById(R.id.team2PlayersCardView);
+        team2PlayerListTitle = v.findViewById(R.id.tvTeam2Name);
 
         // The edit fields, spinners and update button are bound only for signed-in users. For
         // everyone else they stay null, so any code touching them must sit behind the same
         // visibility check, as onDataChange does.
         if (cardView1_admin.getVisibility() == View.VISIBLE) {
             Log.d(TAG, "findViewbyId: VISIBLE");
-            edtTeam1Name = (EditText) v.findViewById(R.id.edt_team1_name);
-            edtTeam1Score = (EditText) v.findViewById(R.id.edt_team1_score);
-            edtTeam1detail = (EditText) v.findViewById(R.id.edt_team_1_extra_score_details);
-            spTeam1Over = (Spinner) v.findViewById(R.id.sp_team1_over);
-            edtTeam2Name = (EditText) v.findViewById(R.id.edt_team2_name);
-            edtTeam2Score = (EditText) v.findViewById(R.id.edt_team2_score);
-            edtTeam2detail = (EditText) v.findViewById(R.id.edt_team_2_extra_score_details);
-            spTeam2Over = (Spinner) v.findViewById(R.id.sp_team2_over);
-            btnUpdateGround1Details = (Button) v.findViewById(R.id.btnUpdateGround1Details);
+            edtTeam1Name = v.findViewById(R.id.edt_team1_name);
+            edtTeam1Score = v.findViewById(R.id.edt_team1_score);
+            edtTeam1detail = v.findViewById(R.id.edt_team_1_extra_score_details);
+            spTeam1Over = v.findViewById(R.id.sp_team1_over);
+            edtTeam2Name = v.findViewById(R.id.edt_team2_name);
+            edtTeam2Score = v.findViewById(R.id.edt_team2_score);
+            edtTeam2detail = v.findViewById(R.id.edt_team_2_extra_score_details);
+            spTeam2Over = v.findViewById(R.id.sp_team2_over);
+            btnUpdateGround1Details = v.findViewById(R.id.btnUpdateGround1Details);
             btnUpdateGround1Details.setOnClickListener(this);
 
         } else {
@@ -496,11 +496,11 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
 
     @Override
     public void onAddButtonClick(DialogFragment dialog, int team) {
-        EditText edtPlayerName = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerName);
+        EditText edtPlayerName = dialog.getDialog().findViewById(R.id.edtPlayerName);
         String name = edtPlayerName.getText().toString();
-        EditText edtPlayerRun = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerRun);
+        EditText edtPlayerRun = dialog.getDialog().findViewById(R.id.edtPlayerRun);
         String run = edtPlayerRun.getText().toString();
-        Spinner sp = (Spinner) dialog.getDialog().findViewById(R.id.spPlayerStatus);
+        Spinner sp = dialog.getDialog().findViewById(R.id.spPlayerStatus);
         String status = sp.getSelectedItem().toString();
 
 

@@ -518,16 +518,16 @@ public class LiveScoreFragmentGround2 extends Fragment
      */
     @Override
     public void onAddButtonClick(DialogFragment dialog, int team) {
-        EditText edtPlayerName = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerName);
+        EditText edtPlayerName = dialog.getDialog().findViewById(R.id.edtPlayerName);
         String playerName = edtPlayerName.getText().toString();
-        EditText edtPlayerRun = (EditText) dialog.getDialog().findViewById(R.id.edtPlayerRun);
+        EditText edtPlayerRun = dialog.getDialog().findViewById(R.id.edtPlayerRun);
         // An empty field stops the entry and no write is made. The run text must parse as an int.
         if (edtPlayerName.length() == 0 || edtPlayerRun.length() == 0) {
             Toast.makeText(getActivity(), "Provide All Details To Create New Entry.", Toast.LENGTH_LONG).show();
             return;
         }
         int playerRun = Integer.parseInt(edtPlayerRun.getText().toString());
-        Spinner spPlayerStatus = (Spinner) dialog.getDialog().findViewById(R.id.spPlayerStatus);
+        Spinner spPlayerStatus = dialog.getDialog().findViewById(R.id.spPlayerStatus);
         String playerStatus = spPlayerStatus.getSelectedItem().toString();
 
         Player newPlayer = new Player(playerName, playerRun, playerStatus);

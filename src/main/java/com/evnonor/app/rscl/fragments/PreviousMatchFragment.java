@@ -73,12 +73,12 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
             @Override
             protected void populateView(View v, PreviousMatchObject previousMatchObject, int i) {
 
-                TextView teamOne = (TextView) v.findViewById(R.id.tv_team1_name);
-                TextView tv_score_1 = (TextView) v.findViewById(R.id.tv_team1_score);
-                TextView teamTwo = (TextView) v.findViewById(R.id.tv_team2_name);
-                TextView tv_score_2 = (TextView) v.findViewById(R.id.tv_team2_score);
-                TextView tv_result = (TextView) v.findViewById(R.id.matchResult);
-                TextView tv_other_info = (TextView) v.findViewById(R.id.matchInfo);
+                TextView teamOne = v.findViewById(R.id.tv_team1_name);
+                TextView tv_score_1 = v.findViewById(R.id.tv_team1_score);
+                TextView teamTwo = v.findViewById(R.id.tv_team2_name);
+                TextView tv_score_2 = v.findViewById(R.id.tv_team2_score);
+                TextView tv_result = v.findViewById(R.id.matchResult);
+                TextView tv_other_info = v.findViewById(R.id.matchInfo);
 
                 // The log tag carries the row position, e.g. "Player_3" for the fourth row.
                 Log.d("Player_" + i, "populateView: " + previousMatchObject.toString());
@@ -108,22 +108,22 @@ public class PreviousMatchFragment extends Fragment implements View.OnClickListe
      * each time the view is created.
      */
     private void findViewById() {
-        previousMatchList = (ListView) v.findViewById(R.id.matchListView);
-        layoutAddToList = (LinearLayout) v.findViewById(R.id.layout_add_to_list);
+        previousMatchList = v.findViewById(R.id.matchListView);
+        layoutAddToList = v.findViewById(R.id.layout_add_to_list);
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (layoutAddToList.getVisibility() == View.GONE)
                 layoutAddToList.setVisibility(View.VISIBLE);
 
             // These fields are bound only on this branch, and the button listener is set only
             // here, so onClick can rely on them being present.
-            edtTeam1Name = (EditText) v.findViewById(R.id.edt_team1_name);
-            edtTeam1Score = (EditText) v.findViewById(R.id.edt_team1_score);
-            edtTeam2Name = (EditText) v.findViewById(R.id.edt_team2_name);
-            edtTeam2Score = (EditText) v.findViewById(R.id.edt_team2_score);
-            edtMatchResult = (EditText) v.findViewById(R.id.edt_match_result);
-            edtMatchInfo = (EditText) v.findViewById(R.id.edt_match_info);
+            edtTeam1Name = v.findViewById(R.id.edt_team1_name);
+            edtTeam1Score = v.findViewById(R.id.edt_team1_score);
+            edtTeam2Name = v.findViewById(R.id.edt_team2_name);
+            edtTeam2Score = v.findViewById(R.id.edt_team2_score);
+            edtMatchResult = v.findViewById(R.id.edt_match_result);
+            edtMatchInfo = v.findViewById(R.id.edt_match_info);
 
-            btnAddToList = (Button) v.findViewById(R.id.btnAddMatchToList);
+            btnAddToList = v.findViewById(R.id.btnAddMatchToList);
             btnAddToList.setOnClickListener(this);
         } else {
             if (layoutAddToList.getVisibility() == View.VISIBLE)

@@ -31,7 +31,7 @@ public class TrophySponsorsFragment extends Fragment {
         // Reuses the previous-match list layout, so the list is found under its matchListView id.
         v = inflater.inflate(R.layout.layout_previous_match_list,container,false);
 
-        sponsorListView = (ListView) v.findViewById(R.id.matchListView);
+        sponsorListView = v.findViewById(R.id.matchListView);
         sponsorList = new ArrayList<>();
         // Entries appear in insertion order. The third argument is extra detail and is an empty
         // string when there is none.

@@ -70,11 +70,11 @@ public class UpcomingMatchFragment extends Fragment implements View.OnClickListe
             @Override
             protected void populateView(View v, UpcomingMatchObject upcomingMatchObject, int i) {
 
-                TextView txt_team1_name = (TextView) v.findViewById(R.id.team1);
-                TextView txt_team2_name = (TextView) v.findViewById(R.id.team2);
-                TextView txt_location = (TextView) v.findViewById(R.id.matchLocation);
-                TextView txt_time = (TextView) v.findViewById(R.id.matchTime);
-                TextView txt_day = (TextView) v.findViewById(R.id.matchDay);
+                TextView txt_team1_name = v.findViewById(R.id.team1);
+                TextView txt_team2_name = v.findViewById(R.id.team2);
+                TextView txt_location = v.findViewById(R.id.matchLocation);
+                TextView txt_time = v.findViewById(R.id.matchTime);
+                TextView txt_day = v.findViewById(R.id.matchDay);
 
                 txt_team1_name.setText(upcomingMatchObject.getTeam1());
                 txt_team2_name.setText(upcomingMatchObject.getTeam2());
@@ -100,21 +100,21 @@ public class UpcomingMatchFragment extends Fragment implements View.OnClickListe
      * per view creation.
      */
     private void findViewById() {
-        upcomingMatchList = (ListView) v.findViewById(R.id.matchListView);
-        layoutAddToList = (LinearLayout) v.findViewById(R.id.layout_add_to_list);
+        upcomingMatchList = v.findViewById(R.id.matchListView);
+        layoutAddToList = v.findViewById(R.id.layout_add_to_list);
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             if (layoutAddToList.getVisibility() == View.GONE)
                 layoutAddToList.setVisibility(View.VISIBLE);
 
             // Bound only on this branch, together with the button listener, so onClick always
             // finds them.
-            edtTeam1Name = (EditText) v.findViewById(R.id.edt_team1_name);
-            edtTeam2Name = (EditText) v.findViewById(R.id.edt_team2_name);
-            edtMatchLocation = (EditText) v.findViewById(R.id.edt_match_location);
-            edtMatchTime = (EditText) v.findViewById(R.id.edt_match_time);
-            edtMatchDay = (EditText) v.findViewById(R.id.edt_match_day);
+            edtTeam1Name = v.findViewById(R.id.edt_team1_name);
+            edtTeam2Name = v.findViewById(R.id.edt_team2_name);
+            edtMatchLocation = v.findViewById(R.id.edt_match_location);
+            edtMatchTime = v.findViewById(R.id.edt_match_time);
+            edtMatchDay = v.findViewById(R.id.edt_match_day);
 
-            btnAddToList = (Button) v.findViewById(R.id.btnAddMatchToList);
+            btnAddToList = v.findViewById(R.id.btnAddMatchToList);
             btnAddToList.setOnClickListener(this);
         } else {
             if (layoutAddToList.getVisibility() == View.VISIBLE)
