@@ -83,7 +83,7 @@ public class ContactMemberListAdapter extends ArrayAdapter<ContactMember> {
      * made, with code 100, and the intent is not started here.
      */
     private void checkCallPermission(Intent intent) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] PERMISSIONS = {android.Manifest.permission.CALL_PHONE};
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(mActivity, PERMISSIONS, MY_ALL_PERMISSIONS_REQUEST_CODE);

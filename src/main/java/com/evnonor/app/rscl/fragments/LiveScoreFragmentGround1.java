@@ -10,6 +10,7 @@ import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -337,11 +338,11 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
         // Only the two player lists are registered for this menu, so any view other than the team
         // 1 list gets the team 2 items.
         if (v.getId() == R.id.team1playerListView) {
-            menu.add(0, R.id.cnt_mnu_out_team_1, 0, mContext.getResources().getString(R.string.str_cnt_mnu_out));
-            menu.add(0, R.id.cnt_mnu_delete_team_1, 0, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
+            menu.add(Menu.NONE, R.id.cnt_mnu_out_team_1, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_out));
+            menu.add(Menu.NONE, R.id.cnt_mnu_delete_team_1, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
         } else {
-            menu.add(0, R.id.cnt_mnu_out_team_2, 0, mContext.getResources().getString(R.string.str_cnt_mnu_out));
-            menu.add(0, R.id.cnt_mnu_delete_team_2, 0, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
+            menu.add(Menu.NONE, R.id.cnt_mnu_out_team_2, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_out));
+            menu.add(Menu.NONE, R.id.cnt_mnu_delete_team_2, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
 
         }
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.CardView;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,11 +350,11 @@ public class LiveScoreFragmentGround2 extends Fragment
         // The team 3 list uses the team_1 ids. Every other registered view, here the team 4 list,
         // gets the team_2 ids.
         if (v.getId() == R.id.team3playerListView) {
-            menu.add(0, R.id.cnt_mnu_out_team_1, 0, mContext.getResources().getString(R.string.str_cnt_mnu_out));
-            menu.add(0, R.id.cnt_mnu_delete_team_1, 0, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
+            menu.add(Menu.NONE, R.id.cnt_mnu_out_team_1, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_out));
+            menu.add(Menu.NONE, R.id.cnt_mnu_delete_team_1, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
         } else {
-            menu.add(0, R.id.cnt_mnu_out_team_2, 0, mContext.getResources().getString(R.string.str_cnt_mnu_out));
-            menu.add(0, R.id.cnt_mnu_delete_team_2, 0, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
+            menu.add(Menu.NONE, R.id.cnt_mnu_out_team_2, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_out));
+            menu.add(Menu.NONE, R.id.cnt_mnu_delete_team_2, Menu.NONE, mContext.getResources().getString(R.string.str_cnt_mnu_delete));
         }
 
     }
