@@ -409,7 +409,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
                 String team1_score = edtTeam1Score.getText().toString().trim();
                 // If the spinner value does not parse, the over stays 0 and the write below still
                 // goes ahead with 0.
-                Long team1_over = new Long(0);
+                Long team1_over = 0L;
                 try {
                     team1_over = Long.parseLong(spTeam1Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
@@ -420,7 +420,7 @@ public class LiveScoreFragmentGround1 extends Fragment implements View.OnClickLi
 
                 String team2_name = edtTeam2Name.getText().toString().trim();
                 String team2_score = edtTeam2Score.getText().toString().trim();
-                Long team2_over = new Long(0);
+                Long team2_over = 0L;
                 try {
                     team2_over = Long.parseLong(spTeam2Over.getSelectedItem().toString());
                 } catch (NumberFormatException ex) {
