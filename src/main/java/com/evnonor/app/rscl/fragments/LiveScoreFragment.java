@@ -273,7 +273,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
                 String team1Score = edtTeam1Score.getText().toString().trim();
                 // Stays 0 if the spinner selection is not a whole number. The toast is shown, but
                 // the write below still goes ahead with 0.
-                Long team1Over = 0l;
+                Long team1Over = 0L;
                 try {
                     team1Over = Long.parseLong(spTeam1Over.getSelectedItem().toString());
                 }catch (NumberFormatException e)
@@ -288,7 +288,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
 
                 String team2Name = edtTeam2Name.getText().toString().trim();
                 String team2Score = edtTeam2Score.getText().toString().trim();
-                Long team2Over = 0l;
+                Long team2Over = 0L;
                 try {
                     team2Over = Long.parseLong(spTeam2Over.getSelectedItem().toString());
                 }catch (NumberFormatException e)
@@ -318,7 +318,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
             case R.id.btnUpdateGround2Details:
                 String team3Name = edtTeam3Name.getText().toString().trim();
                 String team3Score = edtTeam3Score.getText().toString().trim();
-                Long team3Over = 0l;
+                Long team3Over = 0L;
                 try {
                     team3Over = Long.parseLong(spTeam3Over.getSelectedItem().toString());
                 }catch (NumberFormatException e)
@@ -332,7 +332,7 @@ public class LiveScoreFragment extends Fragment implements View.OnClickListener,
 
                 String team4Name = edtTeam4Name.getText().toString().trim();
                 String team4Score = edtTeam4Score.getText().toString().trim();
-                Long team4Over = 0l;
+                Long team4Over = 0L;
                 try {
                     team4Over = Long.parseLong(spTeam4Over.getSelectedItem().toString());
                 }catch (NumberFormatException e)
